@@ -16,8 +16,11 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.Arrays;
 import java.util.Base64;
@@ -27,12 +30,12 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * 天气服务的替身（stand-in，非真实服务）：本机 HTTP 服务，按 shared/design.md 验签，并由 data.json 的地点与天气算出应答
+ * 天气服务的替身（stand-in，非真实服务）：本机 HTTP 服务，按 shared/design.md 验签，由 data.json 的地点与天气算出应答，日出日落与太阳高度角按 NOAA 通用公式计算
  */
 public class WeatherServiceStub {
 
-	private static final List<String> WEATHER_PATHS = Arrays.asList(SdkConstant.WEATHER_NOW, SdkConstant.WEATHER_HOURLY,
-			SdkConstant.WEATHER_FORECAST, SdkConstant.WEATHER_LIFE_STYLE, SdkConstant.WEATHER_DATE_LIST);
+	private static final List<String> PATHS = Arrays.asList(SdkConstant.WEATHER_NOW, SdkConstant.WEATHER_HOURLY, SdkConstant.WEATHER_FORECAST,
+			SdkConstant.WEATHER_LIFE_STYLE, SdkConstant.WEATHER_DATE_LIST, SdkConstant.SOLAR_SUNRISE_SUNSET, SdkConstant.SOLAR_SOLAR_ELEVATION_ANGLE);
 
 	private static final JSONObject DATA;
 
@@ -72,7 +75,7 @@ public class WeatherServiceStub {
 			String[] nameValue = pair.split("=", 2);
 			params.put(URLDecoder.decode(nameValue[0], "UTF-8"), nameValue.length > 1 ? URLDecoder.decode(nameValue[1], "UTF-8") : "");
 		}
-		if (!WEATHER_PATHS.contains(path)) {
+		if (!PATHS.contains(path)) {
 			exchange.sendResponseHeaders(404, -1);
 			exchange.close();
 			return;
@@ -80,6 +83,8 @@ public class WeatherServiceStub {
 		JSONArray entries = new JSONArray();
 		if (!signed(params)) {
 			entries.add(status(Code.SIGN_ERROR));
+		} else if (SdkConstant.SOLAR_SOLAR_ELEVATION_ANGLE.equals(path)) {
+			entries.add(elevation(params));
 		} else {
 			for (String location : params.getOrDefault(HttpKey.LOCATION, "").split(",")) {
 				entries.add(place(path, location.trim(), params));
@@ -155,7 +160,57 @@ public class WeatherServiceStub {
 				entry.put(part, value);
 			}
 		}
+		if (SdkConstant.SOLAR_SUNRISE_SUNSET.equals(path)) {
+			JSONArray days = new JSONArray();
+			double lat = Math.toRadians(place.getDouble("lat"));
+			for (int i = 0; i < 3; i++) {
+				LocalDate date = now.toLocalDate().plusDays(i);
+				double[] sun = sun(date, 12);
+				double hourAngle = Math.toDegrees(Math.acos(Math.cos(Math.toRadians(90.833)) / (Math.cos(lat) * Math.cos(sun[0])) - Math.tan(lat) * Math.tan(sun[0])));
+				double noon = 720 - 4 * place.getDouble("lon") - sun[1] + 60 * place.getDouble("tz");
+				JSONObject day = new JSONObject(true);
+				day.put("date", date.toString());
+				day.put("sunrise", LocalTime.MIDNIGHT.plusMinutes(Math.round(noon - 4 * hourAngle)).toString());
+				day.put("sunset", LocalTime.MIDNIGHT.plusMinutes(Math.round(noon + 4 * hourAngle)).toString());
+				days.add(day);
+			}
+			entry.put("sunriseSunset", days);
+		}
 		return entry;
+	}
+
+	/** 太阳高度角（度）；值无法解析或超出范围时为 param invalid */
+	private static JSONObject elevation(Map<String, String> params) {
+		try {
+			double lat = Double.parseDouble(params.get(HttpKey.Solar_Solar_Elevation_Angle_Lat));
+			double lon = Double.parseDouble(params.get(HttpKey.Solar_Solar_Elevation_Angle_Lon));
+			double tz = Double.parseDouble(params.get(HttpKey.Solar_Solar_Elevation_Angle_Tz));
+			Double.parseDouble(params.get(HttpKey.Solar_Solar_Elevation_Angle_Alt));
+			LocalDate date = LocalDate.parse(params.get(HttpKey.Solar_Solar_Elevation_Angle_Date), DateTimeFormatter.BASIC_ISO_DATE);
+			LocalTime time = LocalTime.parse(params.get(HttpKey.Solar_Solar_Elevation_Angle_Time), DateTimeFormatter.ofPattern("HHmm"));
+			if (!(Math.abs(lat) <= 90 && Math.abs(lon) <= 180 && Math.abs(tz) <= 14)) {
+				return status(Code.PARAM_INVALID);
+			}
+			double minutes = time.getHour() * 60 + time.getMinute();
+			double[] sun = sun(date, minutes / 60);
+			double hourAngle = Math.toRadians((minutes + sun[1] + 4 * lon - 60 * tz) / 4 - 180);
+			lat = Math.toRadians(lat);
+			double zenith = Math.acos(Math.sin(lat) * Math.sin(sun[0]) + Math.cos(lat) * Math.cos(sun[0]) * Math.cos(hourAngle));
+			JSONObject entry = status(Code.OK);
+			entry.put("solarElevationAngle", String.valueOf(Math.round((90 - Math.toDegrees(zenith)) * 100) / 100.0));
+			return entry;
+		} catch (RuntimeException e) {
+			return status(Code.PARAM_INVALID);
+		}
+	}
+
+	/** NOAA 通用太阳位置公式：date 当地 hour 时的 {赤纬（弧度），时差（分钟）} */
+	private static double[] sun(LocalDate date, double hour) {
+		double g = 2 * Math.PI / date.lengthOfYear() * (date.getDayOfYear() - 1 + (hour - 12) / 24);
+		double equationOfTime = 229.18 * (0.000075 + 0.001868 * Math.cos(g) - 0.032077 * Math.sin(g) - 0.014615 * Math.cos(2 * g) - 0.040849 * Math.sin(2 * g));
+		double declination = 0.006918 - 0.399912 * Math.cos(g) + 0.070257 * Math.sin(g) - 0.006758 * Math.cos(2 * g)
+				+ 0.000907 * Math.sin(2 * g) - 0.002697 * Math.cos(3 * g) + 0.00148 * Math.sin(3 * g);
+		return new double[]{declination, equationOfTime};
 	}
 
 	private static String format(double value) {
